@@ -1,0 +1,6 @@
+package com.telmetro.xh;
+
+public final class BuildConfig
+{
+  public static final boolean DEBUG = true;
+}
