@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,6 +36,12 @@ import com.dorrivan.integrate.callback.GameLogoutCallback;
 import com.dorrivan.integrate.callback.GameNewPayCallBack;
 import com.dorrivan.integrate.callback.GameSetDataBack;
 import com.dorrivan.integrate.callback.SDKSwitchCallBack;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.ByteArrayOutputStream;
@@ -75,6 +82,8 @@ public class MainAct extends UnityPlayerActivity {
     int mGMoney = 0;
     String mAllyName = "无";
 
+    private IWXAPI api;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -94,6 +103,8 @@ public class MainAct extends UnityPlayerActivity {
 		if (appId.isEmpty()) {
 			Log.e("VincentSDK", "not exist wechatAppId");
 		}
+		api = WXAPIFactory.createWXAPI(this, appId, false);
+		api.registerApp(appId);
 
 
 		DYBSDK.initSDK(this, new GameInitCallBack() {
@@ -502,7 +513,8 @@ public class MainAct extends UnityPlayerActivity {
 		DYBSDK.onActivityResult(requestCode, resultCode, data);
 	}
 
-	public void onReqestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		DYBSDK.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
@@ -636,6 +648,29 @@ public class MainAct extends UnityPlayerActivity {
 	}
 
 	public void Share(String sceneType, String msgType, String msg) {
+		WXMediaMessage wxMsg = new WXMediaMessage();
+		if (msgType.compareTo("image") == 0) {
+			Bitmap bmp = BitmapFactory.decodeFile(msg);
+			wxMsg.mediaObject = new WXImageObject(bmp);
+			Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150 * bmp.getHeight() / bmp.getWidth(), true);
+			bmp.recycle();
+			wxMsg.thumbData = bmpToByteArray(thumb, true);
+		} else {
+			WXTextObject textObj = new WXTextObject();
+			textObj.text = msg;
+			wxMsg.mediaObject = textObj;
+			wxMsg.description = msg;
+		}
+
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = wxMsg;
+		if (sceneType.compareTo("timeline") == 0) {
+			req.scene = SendMessageToWX.Req.WXSceneTimeline;    // 朋友圈
+		} else {
+			req.scene = SendMessageToWX.Req.WXSceneSession;     // 聊天
+		}
+		api.sendReq(req);
 	}
 
 	/**

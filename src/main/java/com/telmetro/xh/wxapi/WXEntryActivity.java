@@ -74,7 +74,7 @@ public class WXEntryActivity
     // Only success notifies Unity; every other code just shows a message.
     case 0: 
       result = "发送成功";
-      UnityPlayer.UnitySendMessage("VincentSDK", "OnShareSuccess", "");
+      UnityPlayer.UnitySendMessage("_V6Dt", "OnShareSuccess", "");
       break;
     case -2: 
       result = "发送取消";
