@@ -16,7 +16,7 @@ import java.util.Locale;
  * every uncaught exception to the error log file in the app's files folder.
  */
 public class DYBApplication extends Application {
-	public static final String ERROR_LOG = "error.log";
+	static final String ERROR_LOG = "error.log";
 
 	@Override
 	public void onCreate() {
