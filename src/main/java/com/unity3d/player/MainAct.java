@@ -96,7 +96,7 @@ public class MainAct extends UnityPlayerActivity {
 		String appId = "";
 		try {
 			ApplicationInfo info = this.getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-			appId = info.metaData.getString("wechatAppId");
+			appId = info.metaData.getString("wechatAppId", "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -92,6 +93,15 @@ public class MainActTest {
 		assertEquals(List.of("_V6Dt.OnInitOK:"), sent());
 		assertEquals(IMMERSIVE, started.getWindow().getDecorView().getSystemUiVisibility() & IMMERSIVE);
 		assertTrue((started.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+	}
+
+	@Test
+	public void startWithoutWechatAppIdLogsItAndStillReachesOnInitOK() {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.remove("wechatAppId");
+		Robolectric.setupActivity(MainAct.class);
+		assertEquals(List.of("not exist wechatAppId"), logged("VincentSDK").subList(0, 1));
+		assertEquals(List.of("_V6Dt.OnInitOK:"), sent());
 	}
 
 	@Test
