@@ -307,7 +307,7 @@ public class MainAct extends UnityPlayerActivity {
 			@Override
 			public void run() {
 				final PayParams param = new PayParams();
-				param.setOrderId(String.valueOf(new Random().nextInt()));// 支付订单ID
+				param.setOrderId(System.currentTimeMillis() + "" + (new Random().nextInt(900000) + 100000));// 支付订单ID
 				param.setServerId("" + sid);  // 登录区服ID即用户自己生成的区服唯一！
 				param.setServerName(mServerName); // 登录区服名字即用户自己生成的区服唯一！
 				param.setRoleId("" + acct_id); // 游戏角色ID即用户自己生成的角色唯一！
