@@ -576,9 +576,8 @@ public class MainAct extends UnityPlayerActivity {
 		// The input is Unix seconds, and the multiply by 1000 turns it into milliseconds. It
 		// throws NumberFormatException on non-numeric text. The date is formatted in the device's
 		// default time zone.
-		Long timestamp = Long.parseLong(timestampString) * 1000;
-		String date = new SimpleDateFormat(formats, Locale.CHINA).format(new java.sql.Date(timestamp));
-		return date;
+		long timestamp = Long.parseLong(timestampString) * 1000;
+		return new SimpleDateFormat(formats, Locale.CHINA).format(new java.sql.Date(timestamp));
 	}
 
     private static long getCreateTime(int createTime) {
@@ -594,7 +593,7 @@ public class MainAct extends UnityPlayerActivity {
 	 * an empty name is stored as "无".
 	 */
 	public void LogAccount(final int acct_id, final String acct_name, final int lv, final int zoneId, final String zoneName, int vip, int money, final int gmoney, final String allyName, final int createTime, final String logType) {
-        mRoleLv = (int) lv;
+        mRoleLv = lv;
         mRoleName = acct_name;
         mServerName = zoneName;
         mVip = "" + vip;
@@ -756,8 +755,7 @@ public class MainAct extends UnityPlayerActivity {
 			ApplicationInfo applicationInfo = this.getPackageManager()
 				.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			// A missing key reads as 0, so quitGame is true only for a positive value.
-			int tmp = applicationInfo.metaData.getInt("quitGame");
-			quitGame = (tmp > 0);
+			quitGame = applicationInfo.metaData.getInt("quitGame") > 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -880,9 +878,7 @@ public class MainAct extends UnityPlayerActivity {
 			clipboard = (ClipboardManager) m_act.getSystemService(Context.CLIPBOARD_SERVICE);
 		}
 		if (null != clipboard) {
-			ClipData textCd;
-			textCd = ClipData.newPlainText("data", strText);
-			clipboard.setPrimaryClip(textCd);
+			clipboard.setPrimaryClip(ClipData.newPlainText("data", strText));
 		} else {
 			Log.v("VincentSDK", "CopyTextToClipboard can't get CLIPBOARD_SERVICE");
 		}
