@@ -468,7 +468,7 @@ public class MainAct extends UnityPlayerActivity {
         }
 
         // Android P 刘海屏判断
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return IsLiuHaiAndroidP();
         }
 

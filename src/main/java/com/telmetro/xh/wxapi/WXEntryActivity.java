@@ -90,8 +90,8 @@ public class WXEntryActivity
     case -5: 
       result = "不支持错误";
     }
-    // A duration of 1 is Toast.LENGTH_LONG. The activity closes after every response.
-    Toast.makeText(getApplicationContext(), result, 1).show();
+    // The activity closes after every response.
+    Toast.makeText(getApplicationContext(), result, Toast.LENGTH_LONG).show();
     finish();
   }
   
@@ -101,7 +101,7 @@ public class WXEntryActivity
     {
       public void run()
       {
-        Toast.makeText(WXEntryActivity.this.getApplicationContext(), text, 1).show();
+        Toast.makeText(WXEntryActivity.this.getApplicationContext(), text, Toast.LENGTH_LONG).show();
       }
     });
   }
