@@ -455,10 +455,10 @@ public class MainAct extends UnityPlayerActivity {
 
         // vivo刘海判断
         try {
-            Class FtFeature = getClassLoader().loadClass("com.util.FtFeature");
-            Method get = FtFeature.getMethod("isFeatureSupport", int.class);
-            final int NOTCH_IN_SCREEN_VOIO = 0x00000020;//是否有刘海屏
-            return (boolean) get.invoke(FtFeature, NOTCH_IN_SCREEN_VOIO);
+            Class ftFeature = getClassLoader().loadClass("com.util.FtFeature");
+            Method get = ftFeature.getMethod("isFeatureSupport", int.class);
+            final int NOTCH_IN_SCREEN_VIVO = 0x00000020;//是否有刘海屏
+            return (boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VIVO);
         } catch (ClassNotFoundException e) {
             Log.e("VincentSDK", "vivo hasNotchInScreen ClassNotFoundException");
         } catch (NoSuchMethodException e) {
@@ -787,15 +787,15 @@ public class MainAct extends UnityPlayerActivity {
 	}
 
 	public String _GetPackageName() {
-		String versionName = "";
+		String packageName = "";
 		try {
 			PackageInfo pInfo = this.getPackageManager().getPackageInfo(getApplication().getPackageName(), 0);
-			versionName = pInfo.packageName;
+			packageName = pInfo.packageName;
 		} catch (PackageManager.NameNotFoundException e) {
-			versionName = "unknow";
+			packageName = "unknow";
 			e.printStackTrace();
 		}
-		return versionName;
+		return packageName;
 	}
 
 	public void registerPush(String appId, String appKey) {
@@ -847,8 +847,8 @@ public class MainAct extends UnityPlayerActivity {
 		MiPushClient.resumePush(this, category);
 	}
 
-	public void setAcceptTime(int startHout, int startMin, int endHour, int endMin, String category) {
-		MiPushClient.setAcceptTime(this, startHout, startMin, endHour, endMin, category);
+	public void setAcceptTime(int startHour, int startMin, int endHour, int endMin, String category) {
+		MiPushClient.setAcceptTime(this, startHour, startMin, endHour, endMin, category);
 	}
 
 	public List<String> getAllAlias() {
